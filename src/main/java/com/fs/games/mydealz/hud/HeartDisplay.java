@@ -27,6 +27,6 @@ public class HeartDisplay extends Actor {
 
         Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
-        batch.draw(shownHearts, getX(), getY(), shownHearts.getRegionWidth() * getWidth() / Assets.hearts.getRegionWidth(), getHeight());
+        batch.draw(shownHearts, getX(), getY());
     }
 }
