@@ -103,7 +103,8 @@ public class CharacterTest {
         @SuppressWarnings("unchecked") ArrayList<?> bodies = (ArrayList<?>) field(character, "mRopeBodies");
         assertFalse(bodies.isEmpty());
         assertEquals(BodyDef.BodyType.StaticBody, joints.get(joints.size() - 1).getBodyB().getType());
-        assertEquals(before[0] + bodies.size(), bodiesAndJoints()[0]);
+        // one joint ahead of each segment, and the pin on the target
+        assertArrayEquals(new int[]{before[0] + bodies.size(), before[1] + bodies.size() + 1}, bodiesAndJoints());
 
         onRender(new Runnable() {
             public void run() {

@@ -223,7 +223,6 @@ public class MainCharacter extends Group {
 			jointDef.localAnchorA.set(lastBody.getLocalPoint(worldAnchor));
 			jointDef.localAnchorB.set(body.getLocalPoint(worldAnchor));
 			mRopeJoints.add(world.createJoint(jointDef));
-			mRopeJoints.add(world.createJoint(jointDef));
 			
 			mRopeBodies.add(body);
 
