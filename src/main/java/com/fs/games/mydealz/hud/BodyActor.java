@@ -2,6 +2,7 @@ package com.fs.games.mydealz.hud;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -74,8 +75,7 @@ public class BodyActor extends Actor {
         getParent().stageToLocalCoordinates(tmpPos);
         setX(tmpPos.x + mPositionOffsetX);
         setY(tmpPos.y + mPositionOffsetY);
-        // radians to degrees
-        setRotation(57.295776f * mBody.getAngle());
+        setRotation(MathUtils.radiansToDegrees * mBody.getAngle());
     }
 
     @Override

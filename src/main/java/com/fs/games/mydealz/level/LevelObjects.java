@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.fs.games.mydealz.Assets;
+import com.fs.games.mydealz.MainGameScreen;
 
 /**
  * Each constant owns one BodyDef and one FixtureDef, built when the enum initialises and reused
@@ -103,8 +104,8 @@ public enum LevelObjects {
         float height = textureRegion.getRegionHeight();
         // The box is offset by its half size, so it spans from the body origin to the full scaled
         // width and height. The body origin is therefore the region's bottom-left corner.
-        shape.setAsBox(width * 0.016666668f / 2, height * 0.016666668f / 2,
-                new Vector2(width * 0.016666668f / 2, height * 0.016666668f / 2), 0);
+        shape.setAsBox(width * MainGameScreen.WORLD_TO_BOX / 2, height * MainGameScreen.WORLD_TO_BOX / 2,
+                new Vector2(width * MainGameScreen.WORLD_TO_BOX / 2, height * MainGameScreen.WORLD_TO_BOX / 2), 0);
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = shape;
         // All shapes here use zero friction and restitution 0.2.
@@ -126,7 +127,7 @@ public enum LevelObjects {
         float height = textureRegion.getRegionHeight();
         // The circle is centred on the body origin. Its radius is the full scaled height, so its
         // diameter is twice the scaled region height.
-        shape.setRadius(height * 0.016666668f);
+        shape.setRadius(height * MainGameScreen.WORLD_TO_BOX);
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = shape;
         fixtureDef.friction = 0f;
@@ -141,7 +142,7 @@ public enum LevelObjects {
         float height = textureRegion.getRegionHeight();
         // With no offset the box is centred on the body origin, so rotation turns it about its
         // middle.
-        shape.setAsBox(width * 0.016666668f / 2, height * 0.016666668f / 2);
+        shape.setAsBox(width * MainGameScreen.WORLD_TO_BOX / 2, height * MainGameScreen.WORLD_TO_BOX / 2);
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = shape;
         fixtureDef.friction = 0f;

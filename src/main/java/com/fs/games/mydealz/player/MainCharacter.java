@@ -205,8 +205,7 @@ public class MainCharacter extends Group {
 			Body body = world.createBody(bodyDef);
 
 			PolygonShape shape = new PolygonShape();
-			// Half-extents equal half of ROPE_TILE_WIDTH and ROPE_TILE_HEIGHT.
-			shape.setAsBox(3.5f / btw, 10f / btw);
+			shape.setAsBox(ROPE_TILE_WIDTH / 2 / btw, ROPE_TILE_HEIGHT / 2 / btw);
 
 			FixtureDef fixtureDef = new FixtureDef();
 			fixtureDef.shape = shape;
