@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.fs.games.mydealz.tween.ActorAccessor;
 
 /**
  * Closable intro panel centred on the screen. The close button slides it upward out of view; the
@@ -55,9 +56,8 @@ public class Intro extends Group {
     }
 
     public void hide() {
-        // Tween type 6 is interpreted by the tween accessor registered for this class. The targets
-        // keep x and move y 50 px above the screen top over 0.5 s.
-        Tween.to(this, 6, 0.5f).target(getX(), Gdx.graphics.getHeight()+50).start(tweenManager);
+        // The targets keep x and move y 50 px above the screen top over 0.5 s.
+        Tween.to(this, ActorAccessor.POSITION, 0.5f).target(getX(), Gdx.graphics.getHeight()+50).start(tweenManager);
     }
 
     @Override

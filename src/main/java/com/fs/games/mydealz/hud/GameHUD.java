@@ -14,6 +14,8 @@ import com.fs.games.mydealz.hud.dealz.DealzManager;
 import com.fs.games.mydealz.hud.dealz.FlameParticleEffect;
 import com.fs.games.mydealz.hud.dealz.ScoreToFlameMapper;
 import com.fs.games.mydealz.player.MainCharacter;
+import com.fs.games.mydealz.tween.ActorAccessor;
+import com.fs.games.mydealz.tween.CameraAccessor;
 
 /**
  * HUD stage. Input that no actor handles controls the main character.
@@ -83,7 +85,7 @@ public class GameHUD extends Stage {
         // Starts a full background width off the left edge. The tween target is -0.12 of that
         // width over 0.4 s, run on the tank's own manager.
         fuelTank.setPosition(-fuelTank.background.getWidth(), Gdx.graphics.getHeight() * 0.68f);
-        Tween.to(fuelTank, 3, 0.4f).target(-fuelTank.background.getWidth() * 0.12f).start(fuelTank.tweenManager);
+        Tween.to(fuelTank, ActorAccessor.X, 0.4f).target(-fuelTank.background.getWidth() * 0.12f).start(fuelTank.tweenManager);
         addActor(fuelTank);
 
         // add player hud
@@ -121,9 +123,9 @@ public class GameHUD extends Stage {
 
         // These camera tweens run on this stage's manager, which act advances. They last 0.7 s,
         // and the deals finish 1.5 s after the call.
-        Tween.to(getCamera(), 0, 0.7f).target(0.75f).start(tweenManager);
-        Tween.to(getCamera(), 1, 0.7f).target(dealzManager.getX() + Assets.thermo_background.getRegionWidth()).start(tweenManager);
-        Tween.to(getCamera(), 2, 0.7f).target(dealzManager.getY() + Assets.testDeal.getRegionHeight() * 2f).start(tweenManager);
+        Tween.to(getCamera(), CameraAccessor.ZOOM, 0.7f).target(0.75f).start(tweenManager);
+        Tween.to(getCamera(), CameraAccessor.X, 0.7f).target(dealzManager.getX() + Assets.thermo_background.getRegionWidth()).start(tweenManager);
+        Tween.to(getCamera(), CameraAccessor.Y, 0.7f).target(dealzManager.getY() + Assets.testDeal.getRegionHeight() * 2f).start(tweenManager);
 
         Timer.schedule(new Timer.Task() {
             @Override

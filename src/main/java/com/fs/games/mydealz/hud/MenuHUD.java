@@ -14,6 +14,7 @@ import com.fs.games.mydealz.Assets;
 import com.fs.games.mydealz.HighscoreManager;
 import com.fs.games.mydealz.MainGame;
 import com.fs.games.mydealz.MainGameScreen;
+import com.fs.games.mydealz.tween.ActorAccessor;
 
 /**
  * Menu stage: the title, the Play and Highscores buttons, and a window that slides in from above
@@ -103,12 +104,12 @@ public class MenuHUD extends Stage {
         windowText.setText(text);
         window.toFront();
         tweenManager.killTarget(window);
-        Tween.to(window, 6, 0.5f).target(window.getX(), Gdx.graphics.getHeight() / 2 - windowBackground.getHeight() / 2).start(tweenManager);
+        Tween.to(window, ActorAccessor.POSITION, 0.5f).target(window.getX(), Gdx.graphics.getHeight() / 2 - windowBackground.getHeight() / 2).start(tweenManager);
     }
 
     private void hideWindow() {
         tweenManager.killTarget(window);
-        Tween.to(window, 6, 0.5f).target(window.getX(), Gdx.graphics.getHeight() + 50).start(tweenManager);
+        Tween.to(window, ActorAccessor.POSITION, 0.5f).target(window.getX(), Gdx.graphics.getHeight() + 50).start(tweenManager);
     }
 
     @Override

@@ -13,7 +13,9 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.fs.games.mydealz.Assets;
+import com.fs.games.mydealz.tween.ActorAccessor;
 import com.fs.games.mydealz.tween.FloatTweenObject;
+import com.fs.games.mydealz.tween.FloatTweenObjectAccessor;
 
 /**
  * Image that slides sideways while in use and pushes its body upward with impulses and two
@@ -68,8 +70,8 @@ public class Jetpack extends Image {
 		}
 		// Clears any running stop tween so the two tweens don't pull toward different targets.
 		tweenManager.killAll();
-		Tween.to(this, 3, 0.2f).target(origX + animationOffsetX).start(tweenManager);
-		Tween.to(baseConeDegree, 0, 0.25f).target(17).start(tweenManager);
+		Tween.to(this, ActorAccessor.X, 0.2f).target(origX + animationOffsetX).start(tweenManager);
+		Tween.to(baseConeDegree, FloatTweenObjectAccessor.VALUE, 0.25f).target(17).start(tweenManager);
 	}
 	
 	public void stopUsingJetpack() {
@@ -80,7 +82,7 @@ public class Jetpack extends Image {
 		// Set at once rather than tweened, so the next start always opens the cone from 0.
 		baseConeDegree.value = 0;
 		tweenManager.killAll();
-		Tween.to(this, 3, 0.2f).target(origX).start(tweenManager);
+		Tween.to(this, ActorAccessor.X, 0.2f).target(origX).start(tweenManager);
 	}
 	
 	public boolean isInUse() {

@@ -28,6 +28,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.fs.games.mydealz.Assets;
 import com.fs.games.mydealz.MainGameScreen;
 import com.fs.games.mydealz.hud.BodyActor;
+import com.fs.games.mydealz.tween.ActorAccessor;
 import com.fs.games.mydealz.utils.MultiContactListener;
 
 import java.util.ArrayList;
@@ -264,7 +265,7 @@ public class MainCharacter extends Group {
 			blood.setRotation(MathUtils.random(0f, 360f));
 			blood.setColor(1,1,1,0.5f);
 			// Each drop moves up to 20 units per axis over 0.15 s, then removes itself.
-			Tween.to(blood, 6, 0.15f).target(tmpPos.x + MathUtils.random(-20f, 20f), tmpPos.y + MathUtils.random(-20f, 20f)).setCallback(new TweenCallback() {
+			Tween.to(blood, ActorAccessor.POSITION, 0.15f).target(tmpPos.x + MathUtils.random(-20f, 20f), tmpPos.y + MathUtils.random(-20f, 20f)).setCallback(new TweenCallback() {
 				@Override
 				public void onEvent(int type, BaseTween<?> source) {
 					blood.remove();

@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.fs.games.mydealz.Assets;
+import com.fs.games.mydealz.tween.ActorAccessor;
 
 /**
  * One collected deal: an image with a price label, then a thermometer that heats toward
@@ -81,8 +82,8 @@ public class DealGroup extends Group {
         // Background and foreground start collapsed horizontally before their 0.4 s tweens.
         thermoBackground.setScaleX(0);
         thermoForeground.setScaleX(0);
-        Tween.to(thermoBackground, 4, 0.4f).target(1).start(tweenManager);
-        Tween.to(thermoForeground, 4, 0.4f).target(1).start(tweenManager);
+        Tween.to(thermoBackground, ActorAccessor.SCALE_X, 0.4f).target(1).start(tweenManager);
+        Tween.to(thermoForeground, ActorAccessor.SCALE_X, 0.4f).target(1).start(tweenManager);
 
         setTemperature(0);
         arrived = true;

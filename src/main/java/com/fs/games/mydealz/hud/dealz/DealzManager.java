@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Timer;
 import com.fs.games.mydealz.Assets;
 import com.fs.games.mydealz.hud.GameHUD;
+import com.fs.games.mydealz.tween.ActorAccessor;
 
 import java.util.ArrayList;
 
@@ -79,16 +80,15 @@ public class DealzManager extends Group {
         // The picture stops 80% of the way from its start to the centre. Example: start (100, 100)
         // and centre (500, 400) give (420, 340).
         pos.add((image.getX() - pos.x) * 0.2f, (image.getY() - pos.y) * 0.2f);
-        // Tween types: 1 = scale, 2 = rotation, 6 = position
-        Tween.to(image, 1, 0.3f).target(1.5f, 1.5f).start(tweenManager);
-        Tween.to(image, 2, 0.3f).target(-25).start(tweenManager);
-        Tween.to(image, 6, 0.3f).target(pos.x, pos.y).start(tweenManager);
+        Tween.to(image, ActorAccessor.SCALE, 0.3f).target(1.5f, 1.5f).start(tweenManager);
+        Tween.to(image, ActorAccessor.ROTATION, 0.3f).target(-25).start(tweenManager);
+        Tween.to(image, ActorAccessor.POSITION, 0.3f).target(pos.x, pos.y).start(tweenManager);
         // After one second the picture shrinks to zero in 0.15 s, and it is removed only when that
         // tween completes.
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                ((Tween) Tween.to(image, 1, 0.15f).target(0, 0).setCallback(new TweenCallback() {
+                ((Tween) Tween.to(image, ActorAccessor.SCALE, 0.15f).target(0, 0).setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int i, BaseTween<?> baseTween) {
                         if (i == TweenCallback.COMPLETE)
@@ -115,7 +115,7 @@ public class DealzManager extends Group {
         if (heightPerDeal > desiredHeightPerDeal) {
             for (int i = 0; i < currentDealz.size(); i++) {
                 final DealGroup deal = currentDealz.get(i);
-                Tween.to(deal, 6, 0.4f).target(0, height - (i + 1) * desiredHeightPerDeal).setCallback(
+                Tween.to(deal, ActorAccessor.POSITION, 0.4f).target(0, height - (i + 1) * desiredHeightPerDeal).setCallback(
                         new TweenCallback() {
                             @Override
                             public void onEvent(int i, BaseTween<?> baseTween) {
@@ -132,7 +132,7 @@ public class DealzManager extends Group {
                 final DealGroup deal = currentDealz.get(i);
                 // The deals spread evenly down from height minus desired, and the last one stays
                 // one step above the bottom.
-                Tween.to(deal, 6, 0.4f).target(0, height - desiredHeightPerDeal -
+                Tween.to(deal, ActorAccessor.POSITION, 0.4f).target(0, height - desiredHeightPerDeal -
                             (height - desiredHeightPerDeal) * (i / (float)currentDealz.size())).setCallback(new
                                                                                                                 TweenCallback() {
                     @Override
@@ -157,9 +157,9 @@ public class DealzManager extends Group {
         // The shrink pivots on the right edge of the thermometer background, given in the deal
         // group's own coordinates.
         dealGroup.setOriginX(dealGroup.thermoBackground.localToParentCoordinates(new Vector2(Assets.thermo_background.getRegionWidth(), 0)).x);
-        Tween.to(dealGroup, 7, 0.4f).target(0).start(tweenManager);
+        Tween.to(dealGroup, ActorAccessor.ALPHA, 0.4f).target(0).start(tweenManager);
 
-        ((Tween) Tween.to(dealGroup, 4, 0.4f).target(0).setCallback(new TweenCallback() {
+        ((Tween) Tween.to(dealGroup, ActorAccessor.SCALE_X, 0.4f).target(0).setCallback(new TweenCallback() {
             @Override
             public void onEvent(int i, BaseTween<?> baseTween) {
                 // The list entry and actor are dropped only after the animation ends, and only
