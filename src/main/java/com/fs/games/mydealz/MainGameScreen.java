@@ -88,8 +88,6 @@ public class MainGameScreen implements Screen {
 
         if(state == MENU) {
             mMenuHUD.act();
-        }
-        if(state == MENU) {
             mMenuHUD.draw();
         }
         // Only set while a round runs: play creates it and endPlay clears it.
@@ -98,11 +96,7 @@ public class MainGameScreen implements Screen {
         }
         if(state == PLAY) {
             mGameHUD.act();
-        }
-        if(state == PLAY) {
             mGameHUD.draw();
-        }
-        if(state == PLAY) {
             checkForGameover();
         }
     }
@@ -149,7 +143,7 @@ public class MainGameScreen implements Screen {
         int dealz = mGameHUD.getTotalDealz();
         // Average score per deal, rounded. With no deals it is 0 instead of a division by zero;
         // 250 points over 3 deals gives 83.
-        float avg = MathUtils.round((dealz>0) ? (float) score / (float) dealz : 0);
+        float avg = MathUtils.round((dealz>0) ? (float) score / dealz : 0);
         // Distance is the body's x in physics units, not pixels.
         float distance = MathUtils.round(mainCharacter.getBody().getPosition().x);
 

@@ -131,7 +131,7 @@ public class MainCharacter extends Group {
 		addActor(hand);
 		addActor(mainChar);
 		
-		ropeRenderer = new RopeRenderer(mRopeBodies, ROPE_TILE_WIDTH, ROPE_TILE_HEIGHT, 1 / wtb);
+		ropeRenderer = new RopeRenderer(mRopeBodies, ROPE_TILE_WIDTH, ROPE_TILE_HEIGHT, btw);
 	}
 	
 	public Body getBody() {
@@ -160,8 +160,8 @@ public class MainCharacter extends Group {
 	 * by zero.
 	 */
 	public void startGrappling(Vector2 targetOffset) {
-		final Vector2 tmpStart = new Vector2(new Vector2(
-				(Assets.main_char_hand.getRegionWidth() * 0.7f / btw), Assets.main_char_hand.getRegionHeight() * 0.5f / btw));
+		final Vector2 tmpStart = new Vector2(
+				(Assets.main_char_hand.getRegionWidth() * 0.7f / btw), Assets.main_char_hand.getRegionHeight() * 0.5f / btw);
 		final float startX = handBody.getWorldPoint(tmpStart).x;
 		final float startY = handBody.getWorldPoint(tmpStart).y;
 		final float targetX = (body.getPosition().x + (MAX_ROPE_LENGHT / targetOffset.len()) * targetOffset.x * (1 / btw));

@@ -143,13 +143,12 @@ public class DealGroup extends Group {
     }
 
     @Override
-    public void act(float delta_) {
-        tweenManager.update(delta_);
-        super.act(delta_);
+    public void act(float delta) {
+        tweenManager.update(delta);
+        super.act(delta);
         if(isArrived()){
-            elapsedTime += delta_;
-            int temp = calcTemperature(elapsedTime);
-            setTemperature(temp);
+            elapsedTime += delta;
+            setTemperature(calcTemperature(elapsedTime));
             // True once t >= 2 + ln(1/0.03)/rising, which is about 9.0 s for rising 0.5. By then
             // about 99% of tempToReach has been reached.
             double valTemp = Math.pow(Math.E, - rising * (elapsedTime-2));
@@ -163,7 +162,7 @@ public class DealGroup extends Group {
         if(finished){
             // Pays tempToReach per 0.4 s of frame time. Payment continues after that, so addTemp
             // can turn negative.
-            float newScore = delta_ / 0.4f * tempToReach;
+            float newScore = delta / 0.4f * tempToReach;
             addTemp -= newScore;
             dealzManager.dealAddScore(newScore);
         }

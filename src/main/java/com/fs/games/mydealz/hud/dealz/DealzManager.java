@@ -88,13 +88,13 @@ public class DealzManager extends Group {
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                ((Tween) Tween.to(image, ActorAccessor.SCALE, 0.15f).target(0, 0).setCallback(new TweenCallback() {
+                Tween.to(image, ActorAccessor.SCALE, 0.15f).target(0, 0).setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int i, BaseTween<?> baseTween) {
                         if (i == TweenCallback.COMPLETE)
                             image.remove();
                     }
-                })).start(tweenManager);
+                }).start(tweenManager);
             }
         }, 1);
     }
@@ -133,8 +133,7 @@ public class DealzManager extends Group {
                 // The deals spread evenly down from height minus desired, and the last one stays
                 // one step above the bottom.
                 Tween.to(deal, ActorAccessor.POSITION, 0.4f).target(0, height - desiredHeightPerDeal -
-                            (height - desiredHeightPerDeal) * (i / (float)currentDealz.size())).setCallback(new
-                                                                                                                TweenCallback() {
+                            (height - desiredHeightPerDeal) * (i / (float)currentDealz.size())).setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int i, BaseTween<?> baseTween) {
                         if (i == COMPLETE && !deal.isArrived()) {
@@ -159,7 +158,7 @@ public class DealzManager extends Group {
         dealGroup.setOriginX(dealGroup.thermoBackground.localToParentCoordinates(new Vector2(Assets.thermo_background.getRegionWidth(), 0)).x);
         Tween.to(dealGroup, ActorAccessor.ALPHA, 0.4f).target(0).start(tweenManager);
 
-        ((Tween) Tween.to(dealGroup, ActorAccessor.SCALE_X, 0.4f).target(0).setCallback(new TweenCallback() {
+        Tween.to(dealGroup, ActorAccessor.SCALE_X, 0.4f).target(0).setCallback(new TweenCallback() {
             @Override
             public void onEvent(int i, BaseTween<?> baseTween) {
                 // The list entry and actor are dropped only after the animation ends, and only
@@ -170,7 +169,7 @@ public class DealzManager extends Group {
                 dealGroup.remove();
                 reorder();
             }
-        })).start(tweenManager);
+        }).start(tweenManager);
     }
 
     /**
