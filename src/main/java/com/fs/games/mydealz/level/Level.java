@@ -123,28 +123,28 @@ public class Level extends Group {
     }
 
     /**
-     * Updates the level (removing and creating sections, taking the current player x position)
+     * Updates the level (removing and creating sections, taking the current camera x position)
      */
-    public void update(float playerX) {
+    public void update(float cameraX) {
         // Removes old sections that have passed MAX_DISTANCE_FROM_CAMERA
-        removeOldSections(playerX);
+        removeOldSections(cameraX);
 
         // Generates new Sections
-        generateNewSection(playerX);
+        generateNewSection(cameraX);
     }
 
     /**
      * Removes old sections that have passed MAX_DISTANCE_FROM_CAMERA
      */
-    private void removeOldSections(float playerX) {
+    private void removeOldSections(float cameraX) {
         for (int i = 0; i < sections.size; i++) {
             LevelSection section = sections.get(i);
             // A section goes once its right edge is more than MAX_DISTANCE_FROM_CAMERA behind the
-            // player.
-            if (section.getX() + section.getSectionWidth() < playerX - MAX_DISTANCE_FROM_CAMERA) {
+            // camera.
+            if (section.getX() + section.getSectionWidth() < cameraX - MAX_DISTANCE_FROM_CAMERA) {
                 removeSection(section);
                 sections.removeValue(section, true);
-                removeOldSections(playerX); // The array changed, so start the scan again
+                removeOldSections(cameraX); // The array changed, so start the scan again
                 return;
             }
         }
@@ -153,10 +153,10 @@ public class Level extends Group {
     /**
      * Generates new Section after the right-most section. Up until the right limit is MAX_DISTANCE_FROM_CAMERA
      */
-    private void generateNewSection(float playerX) {
+    private void generateNewSection(float cameraX) {
         // MAX_DISTANCE_FROM_CAMERA is read from the screen width once, when the class loads, so
         // later resizes do not change it.
-        if (getMaxXSection() > playerX + MAX_DISTANCE_FROM_CAMERA) {
+        if (getMaxXSection() > cameraX + MAX_DISTANCE_FROM_CAMERA) {
             return;
         }
 
@@ -175,9 +175,9 @@ public class Level extends Group {
         // init runs after addActor, so the section has a stage position when it creates its
         // bodies.
         section.init();
-        // This recurses, one call per section, until the right edge passes playerX +
+        // This recurses, one call per section, until the right edge passes cameraX +
         // MAX_DISTANCE_FROM_CAMERA.
-        generateNewSection(playerX);
+        generateNewSection(cameraX);
     }
 
     /**
